@@ -1,0 +1,58 @@
+package zaltetia.TextFilesIO;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.LineNumberReader;
+import java.util.Vector;
+
+/**
+ * Splits lines on a single separator character with no quoting or escaping, so a separator inside
+ * a field always starts a new field.
+ */
+public class CSVParser {
+
+	private LineNumberReader reader;
+	private char separator=',';
+
+	public CSVParser(InputStream in) {
+		super();
+		reader=new LineNumberReader(new InputStreamReader(in));
+	}
+	
+	public CSVParser(InputStream in, char sep){
+		super();
+		reader=new LineNumberReader(new InputStreamReader(in));
+		separator=sep;
+	}
+	public String[] parseNextLine(){
+		try{
+		String line= reader.readLine();
+		if(line==null) return null;
+		Vector values=new Vector();
+		int length=line.length();
+		// An empty line returns null just like end of input, so callers stop reading at the first
+		// blank line.
+		if(length==0)return null;
+		StringBuffer value=new StringBuffer();
+		for(int i=0;i<length;i++){
+			char c=line.charAt(i);
+			if(c==separator){
+				values.addElement(value.toString());
+				value=new StringBuffer();
+			}
+			else value.append(c);
+		}
+		// The last field is added after the loop, so "a,,b" gives three fields and "a," gives two
+		// with an empty last one.
+		values.addElement(value.toString());
+		String[] result=new String[values.size()];
+		values.copyInto(result);
+		return result;
+		}
+		catch(IOException e){
+			// Read errors are reported as null, the same as end of input.
+			return null;
+		}
+	}
+}
