@@ -146,6 +146,7 @@ public class AssociationRulesMiningModel {
                     message = message.concat(" le document PMML annonce qu'il contient l'item ");
                     message = message.concat(ref);
                     message = message.concat(" qui n'est pas listé dans la liste des items");
+                    throw new Exception(message);
                 }
                 is.addItem(item);
             }
@@ -281,27 +282,27 @@ public class AssociationRulesMiningModel {
         // The positions of the chosen indices are read from the first rule only, so this requires
         // at least one rule, with every rule holding its values in the same order.
         RuleSet rs0 = (RuleSet)(associationRules.elementAt(0));
-        for(int j=0;j<rs0.getIndicesVal().size();j++){
-            QualityIndiceValue indiceval = (QualityIndiceValue)(rs0.getIndicesVal().elementAt(j));
-            for (int i=0;i<Indicename.length;i++){
+        // indiceindex holds, in the order of the chosen names, the position of each name in the
+        // rule's values.
+        for (int i=0;i<Indicename.length;i++){
+            for(int j=0;j<rs0.getIndicesVal().size();j++){
+                    QualityIndiceValue indiceval = (QualityIndiceValue)(rs0.getIndicesVal().elementAt(j));
                     String indicenametmp=indiceval.getIndice().getIndiceName();
-                    if (indicenametmp.equals(Indicename[i])){indiceindex.add(new Integer(i));
-                    System.out.println("indiceindex"+i);}
+                    if (indicenametmp.equals(Indicename[i])){indiceindex.add(new Integer(j));
+                    System.out.println("indiceindex"+j);}
                     if (indicenametmp.equals("Synthetic")){
                     synthetictrue=true;
                     }
             }
         }
         for (int i=0;i<Indicename.length;i++){
-            // The i-th chosen name is matched to the i-th position found in the first rule, and
-            // that position is used to pick the index object.
+            // The position of the i-th chosen name picks the index object.
             QualityIndice indice = (QualityIndice)(getIndices().elementAt(((Integer)indiceindex.get(i)).intValue()));
          	double weight = Double.parseDouble(JOptionPane.showInputDialog(
                     "Please type the weight of the indice \""+Indicename[i]+"\"\n"+
                     "in the sorting of the rule", "1.0"));
-         	 if (weight!=0.0){
-                    eic.add(new ExportIndicesChoice(indice,weight));
-             }
+         	 // One choice per name, a weight of 0 included, so that eic stays aligned with indiceindex.
+         	 eic.add(new ExportIndicesChoice(indice,weight));
              // Every weight is added to the divisor, including a weight of 0.
              sommepoids+=weight;
         }

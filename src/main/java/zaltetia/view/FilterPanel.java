@@ -214,13 +214,12 @@ public class FilterPanel extends JPanel {
 
 		// Vue de la table user par item
 		itemView = new JTable(itemData);
-		// A right click on the item table opens a popup with a listener only on its first entry,
-		// so only "Remove Item" reaches the branches below.
+		// A right click on the item table opens a popup whose three entries share one listener.
 		itemView.addMouseListener(new MouseAdapter() {
 		public void mousePressed(MouseEvent event) {
 		if ((event.getModifiers() & InputEvent.BUTTON3_MASK) != 0) {
 			ItemPopup jpm= new ItemPopup();
-			jpm.item1.addActionListener(new ActionListener()
+			ActionListener itemListener = new ActionListener()
 			{  public void actionPerformed(ActionEvent evt)
 			{  
 			    // Compares with == on strings. This works only while the text is the same constant
@@ -244,7 +243,10 @@ public class FilterPanel extends JPanel {
                                 System.out.println("Remove Item");
                             }
 			}
-		});
+		};
+			jpm.item1.addActionListener(itemListener);
+			jpm.item2.addActionListener(itemListener);
+			jpm.item3.addActionListener(itemListener);
 
 		jpm.jp.show(event.getComponent(),event.getX(),event.getY());
 

@@ -251,8 +251,7 @@ class RuleTableModel extends AbstractTableModel {
 	public void update(AssociationRulesMiningModel ds ) 
 	    {
 	     // Both vectors are cleared before rebuilding, so columns and rows match the current
-	     // model. The names here are lowercase, unlike "Premise" and "Conclusion" in the
-	     // constructor.
+	     // model.
 	     rowData.removeAllElements();
 	     columnNames.removeAllElements();
 	    int numberOfRules=0;
@@ -261,8 +260,8 @@ class RuleTableModel extends AbstractTableModel {
 		 numberOfRules = ds.getAssociationRules().size();
 	    if (ds.getIndices()!=null)
 		 lesindices = ds.getIndices();
-	    columnNames.add("premise");
-	    columnNames.add("conclusion");
+	    columnNames.add("Premise");
+	    columnNames.add("Conclusion");
 	    columnNames.add("Support");
 	    columnNames.add("Confidence");
 	    if (ds.getIndices()!=null)
@@ -317,8 +316,8 @@ class RuleTableModel extends AbstractTableModel {
       }  
 	  rowData.removeAllElements();
 	  columnNames.removeAllElements();
- 	  columnNames.add("premise");
-	  columnNames.add("conclusion");
+ 	  columnNames.add("Premise");
+	  columnNames.add("Conclusion");
       columnNames.add("Support");
       columnNames.add("Confidence");
 	  if (lesindices!=null)

@@ -79,9 +79,8 @@ public class RulesPanel extends JPanel {
 		JScrollPane scrollpane = new JScrollPane(ruleView);
 		rulesPanel.add(scrollpane);
 	    
-	    // This looks up "Premise" and "Conclusion" by header value, which are the names the
-	    // constructor gives. After update or filterRow they become lowercase, so cellrenderer
-	    // would then throw IllegalArgumentException.
+	    // This looks up "Premise" and "Conclusion" by header value, the names that the model's
+	    // constructor, update and filterRow give.
 	    TableColumn premiseColumn=ruleView.getColumn("Premise"); 			
 			final DefaultTableCellRenderer colorpremiseColumnRenderer = new DefaultTableCellRenderer();
 			colorpremiseColumnRenderer.setBackground(new Color(235, 222, 162));

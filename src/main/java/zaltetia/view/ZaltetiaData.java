@@ -302,6 +302,7 @@ public class ZaltetiaData extends JInternalFrame {
                 // do not resolve external entities
                 spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
                 spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                spf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 
                 SAXParser saxParser = spf.newSAXParser();
 
@@ -649,6 +650,25 @@ public class ZaltetiaData extends JInternalFrame {
             // Reinstalls tabs in the split pane after the rebuild done by buildmanageDataPanel.
             jSplitPane.setLeftComponent(tabs);
         }      
+        
+        filter = new FilterPanel(ds);
+        filter.itemfilterButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e){
+                Vector mat=filter.itemData.rowData;
+                if (mat.size() == 0) JOptionPane.showMessageDialog(null,"no selection !","Information",JOptionPane.ERROR_MESSAGE);
+                else sortitem(mat, filter.andRadioButton.isSelected() ? 0 : 1);
+            }
+        });
+        filter.indicetriButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e){
+                Vector cont=filter.indiceData.rowData;
+                if (cont.size() == 0) JOptionPane.showMessageDialog(null,"no selection !","Information",JOptionPane.ERROR_MESSAGE);
+                else sortindice(cont, filter.andRadioButton.isSelected() ? 0 : 1,
+                        rules.ruleData.getColumnIndex((String)((Vector)cont.elementAt(0)).elementAt(0)),
+                        ((Integer)filter.jsbestrules.getValue()).intValue(), filter.nmRadioButton.isSelected());
+            }
+        });
+        tabs.addTab("Filter", new ImageIcon("images/filter.gif"), filter);
                
     }
   /**
