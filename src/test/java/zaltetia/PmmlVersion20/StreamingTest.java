@@ -1,0 +1,71 @@
+package zaltetia.PmmlVersion20;
+
+import static org.junit.Assert.assertEquals;
+
+import zaltetia.MiningModel.AssociationRulesMiningModel;
+import zaltetia.MiningModel.QualityIndice;
+import zaltetia.MiningModel.QualityIndiceValue;
+import zaltetia.MiningModel.RuleSet;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.Vector;
+
+import javax.xml.parsers.SAXParserFactory;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.xml.sax.XMLReader;
+
+public class StreamingTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	static double value(RuleSet rs, String name) {
+		Vector values = rs.getIndicesVal();
+		for (int i = 0; i < values.size(); i++) {
+			QualityIndiceValue v = (QualityIndiceValue) values.elementAt(i);
+			if (v.getIndice().getIndiceName().equals(name)) return v.getIndiceValue();
+		}
+		throw new AssertionError("no value of " + name);
+	}
+
+	@Test
+	public void streamedMeasuresEqualComputedOnes() throws Exception {
+		File out = folder.newFile("streamed.xml");
+		// as the Streaming PMML action parses, on a file written by EXPORT PMML (with its DOCTYPE)
+		Streaming contentHandler = new Streaming();
+		Streaming.indicesToCalculate = new Object[] {"Jaccard", "Lift"};
+		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
+		spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		spf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+		XMLReader xmlReader = spf.newSAXParser().getXMLReader();
+		contentHandler.writer = new FileWriter(out);
+		xmlReader.setContentHandler(contentHandler);
+		xmlReader.parse(Streaming.convertToFileURL("data/sample.xml"));
+
+		AssociationRulesMiningModel streamed = new AssociationRulesMiningModel();
+		streamed.readPmml(out.getPath());
+		AssociationRulesMiningModel computed = new AssociationRulesMiningModel();
+		computed.readPmml("data/sample.xml");
+		computed.computeChosenIndices(new Object[] {"Jaccard", "Lift"});
+
+		// the measures of the input are replaced by the chosen ones
+		assertEquals(2, streamed.getIndices().size());
+		assertEquals("Jaccard", ((QualityIndice) streamed.getIndices().elementAt(0)).getIndiceName());
+		assertEquals(8, streamed.getItemsets().size());
+		assertEquals(5, streamed.getAssociationRules().size());
+		for (int i = 0; i < 5; i++) {
+			RuleSet s = (RuleSet) streamed.getAssociationRules().elementAt(i);
+			RuleSet c = (RuleSet) computed.getAssociationRules().elementAt(i);
+			assertEquals(2, s.getIndicesVal().size());
+			assertEquals(c.getRuleSetCount(), s.getRuleSetCount());
+			assertEquals(value(c, "Jaccard"), value(s, "Jaccard"), 0);
+			assertEquals(value(c, "Lift"), value(s, "Lift"), 0);
+		}
+	}
+}
