@@ -46,6 +46,12 @@ public class Streaming extends DefaultHandler {
 	protected Vector openElements = new Vector();
 
 	/**
+	 * The shared list of measures before the parse, given back at its end, so that the measures
+	 * of the model in memory stay as they were.
+	 */
+	protected Vector previousIndices;
+
+	/**
 	 * Depth inside an input Extension that is replaced, 0 outside.
 	 */
 	protected int skipDepth = 0;
@@ -91,6 +97,7 @@ public class Streaming extends DefaultHandler {
 		if (name.equals("AssociationModel")) {
 			transactCount = Integer.parseInt(attributes.getValue("numberOfTransactions"));
 			// ids "1" to "n" in the order of the chosen names
+			previousIndices = QualityIndice.indices;
 			QualityIndice.init(indicesToCalculate);
 			if (QualityIndice.indices.size() > 0) {
 				write("\n<Extension name=\"List of Quality Indices\" extender=\"ZALTETIA\">\n");
@@ -134,6 +141,7 @@ public class Streaming extends DefaultHandler {
 	}
 
 	public void endDocument() throws SAXException {
+		if (previousIndices != null) QualityIndice.indices = previousIndices;
 		write("\n");
 		try {
 			writer.flush();

@@ -35,6 +35,8 @@ public class StreamingTest {
 	@Test
 	public void streamedMeasuresEqualComputedOnes() throws Exception {
 		File out = folder.newFile("streamed.xml");
+		AssociationRulesMiningModel computed = new AssociationRulesMiningModel();
+		computed.readPmml("data/sample.xml");
 		// as the Streaming PMML action parses, on a file written by EXPORT PMML (with its DOCTYPE)
 		Streaming contentHandler = new Streaming();
 		Streaming.indicesToCalculate = new Object[] {"Jaccard", "Lift"};
@@ -48,11 +50,12 @@ public class StreamingTest {
 		xmlReader.setContentHandler(contentHandler);
 		xmlReader.parse(Streaming.convertToFileURL("data/sample.xml"));
 
+		// the model in memory keeps its measures (Lift, Laplace, Implication Intensity) and adds Jaccard
+		computed.computeChosenIndices(new Object[] {"Jaccard", "Lift"});
+		assertEquals(4, computed.getIndices().size());
+
 		AssociationRulesMiningModel streamed = new AssociationRulesMiningModel();
 		streamed.readPmml(out.getPath());
-		AssociationRulesMiningModel computed = new AssociationRulesMiningModel();
-		computed.readPmml("data/sample.xml");
-		computed.computeChosenIndices(new Object[] {"Jaccard", "Lift"});
 
 		// the measures of the input are replaced by the chosen ones
 		assertEquals(2, streamed.getIndices().size());
