@@ -642,16 +642,8 @@ public class AssociationRulesMiningModel {
         writer.flush();
         
         // mise en place de la partie Extension
-        if (indices.size()>0){
-		    writer.write("<Extension name=\"List of Quality Indices\" extender=\"ZALTETIA\">\n");
-		    for (int i=0;i<indices.size();i++){
-		        QualityIndice indice = (QualityIndice)(indices.elementAt(i));
-		        writer.write("<X-QualityIndice id=\""+indice.getIndiceId()+"\" ");
-		        writer.write("name=\""+escapeXml(indice.getIndiceName())+"\" />\n");
-		    }
-		    writer.write("</Extension>\n"); 
-	        writer.flush();
-        }
+        writeIndicesExtension(writer, indices);
+        writer.flush();
         // MiningSchema
         writer.write("<MiningSchema>\n");
         writer.write("\t<MiningField name=\"transactId\" outliers=\"asIs\" usageType=\"active\" />\n");
@@ -711,15 +703,7 @@ public class AssociationRulesMiningModel {
             writer.write("consequent=\""+conclusion.getItemsetId()+"\" ");
             writer.write("antecedent=\""+premise.getItemsetId()+"\">\n");
             // valeurs des indices de qualité de la règle
-            if (rs.getIndicesVal().size()>0){
-			    writer.write("<Extension name=\"QIVs\" extender=\"ZALTETIA\">\n");
-			    for (int j=0;j<rs.getIndicesVal().size();j++){
-			        QualityIndiceValue indiceval = (QualityIndiceValue)(rs.getIndicesVal().elementAt(j));
-			        writer.write("<X-QIV id=\""+indiceval.getIndice().getIndiceId()+"\" ");
-			        writer.write("value=\""+indiceval.getIndiceValue()+"\" />\n");
-			    }
-		    writer.write("</Extension>\n");   
-		    }  
+            writeValuesExtension(writer, rs.getIndicesVal());
             writer.write("</AssociationRule>\n");
         }
         writer.flush();
@@ -733,9 +717,41 @@ public class AssociationRulesMiningModel {
     }
     
     /**
+     * Écrit l'extension qui liste les indices de qualité (QualityIndice) du modèle, s'il y en a.
+     * writePmml and the streaming computation both write it, and readPmml reads it.
+     */
+    public static void writeIndicesExtension(java.io.Writer writer, Vector indices) throws IOException {
+        if (indices.size()>0){
+		    writer.write("<Extension name=\"List of Quality Indices\" extender=\"ZALTETIA\">\n");
+		    for (int i=0;i<indices.size();i++){
+		        QualityIndice indice = (QualityIndice)(indices.elementAt(i));
+		        writer.write("<X-QualityIndice id=\""+indice.getIndiceId()+"\" ");
+		        writer.write("name=\""+escapeXml(indice.getIndiceName())+"\" />\n");
+		    }
+		    writer.write("</Extension>\n"); 
+        }
+    }
+    
+    /**
+     * Écrit l'extension des valeurs (QualityIndiceValue) des indices de qualité d'une règle, s'il
+     * y en a.
+     */
+    public static void writeValuesExtension(java.io.Writer writer, Vector values) throws IOException {
+        if (values.size()>0){
+		    writer.write("<Extension name=\"QIVs\" extender=\"ZALTETIA\">\n");
+		    for (int j=0;j<values.size();j++){
+		        QualityIndiceValue indiceval = (QualityIndiceValue)(values.elementAt(j));
+		        writer.write("<X-QIV id=\""+indiceval.getIndice().getIndiceId()+"\" ");
+		        writer.write("value=\""+indiceval.getIndiceValue()+"\" />\n");
+		    }
+		    writer.write("</Extension>\n");   
+        }
+    }
+    
+    /**
      * Échappe les caractères spéciaux XML d'une valeur d'attribut.
      */
-    private static String escapeXml(String value) {
+    public static String escapeXml(String value) {
         // A null value stays null, and the caller then writes the text "null" into the attribute.
         if (value == null) {
             return null;

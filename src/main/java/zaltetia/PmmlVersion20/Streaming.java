@@ -1,7 +1,7 @@
 package zaltetia.PmmlVersion20;
 
+import zaltetia.MiningModel.AssociationRulesMiningModel;
 import zaltetia.MiningModel.QualityIndice;
-import zaltetia.MiningModel.QualityIndiceValue;
 
 import java.io.File;
 import java.io.IOException;
@@ -88,41 +88,32 @@ public class Streaming extends DefaultHandler {
 		}
 		StringBuffer tag = new StringBuffer("<" + name);
 		for (int i = 0; i < attributes.getLength(); i++) {
-			tag.append(" " + attributes.getQName(i) + "=\"" + escapeXml(attributes.getValue(i)) + "\"");
+			tag.append(" " + attributes.getQName(i) + "=\"" + AssociationRulesMiningModel.escapeXml(attributes.getValue(i)) + "\"");
 		}
 		tag.append(">");
 		write(tag.toString());
 		openElements.addElement(name);
 
-		if (name.equals("AssociationModel")) {
-			transactCount = Integer.parseInt(attributes.getValue("numberOfTransactions"));
-			// ids "1" to "n" in the order of the chosen names
-			previousIndices = QualityIndice.indices;
-			QualityIndice.init(indicesToCalculate);
-			if (QualityIndice.indices.size() > 0) {
-				write("\n<Extension name=\"List of Quality Indices\" extender=\"ZALTETIA\">\n");
-				for (int i = 0; i < QualityIndice.indices.size(); i++) {
-					QualityIndice indice = (QualityIndice) QualityIndice.indices.elementAt(i);
-					write("<X-QualityIndice id=\"" + indice.getIndiceId() + "\" name=\"" + escapeXml(indice.getIndiceName()) + "\" />\n");
-				}
-				write("</Extension>");
+		try {
+			if (name.equals("AssociationModel")) {
+				transactCount = Integer.parseInt(attributes.getValue("numberOfTransactions"));
+				// ids "1" to "n" in the order of the chosen names
+				previousIndices = QualityIndice.indices;
+				QualityIndice.init(indicesToCalculate);
+				writer.write("\n");
+				AssociationRulesMiningModel.writeIndicesExtension(writer, QualityIndice.indices);
+			} else if (name.equals("Itemset")) {
+				supports.put(attributes.getValue("id"), attributes.getValue("support"));
+			} else if (name.equals("AssociationRule")) {
+				// counts turned back from the supports and truncated, as readPmml does
+				int na = count((String) supports.get(attributes.getValue("antecedent")));
+				int nb = count((String) supports.get(attributes.getValue("consequent")));
+				int nab = count(attributes.getValue("support"));
+				writer.write("\n");
+				AssociationRulesMiningModel.writeValuesExtension(writer, QualityIndice.computeValue(transactCount, na, nb, nab));
 			}
-		} else if (name.equals("Itemset")) {
-			supports.put(attributes.getValue("id"), attributes.getValue("support"));
-		} else if (name.equals("AssociationRule")) {
-			// counts turned back from the supports and truncated, as readPmml does
-			int na = count((String) supports.get(attributes.getValue("antecedent")));
-			int nb = count((String) supports.get(attributes.getValue("consequent")));
-			int nab = count(attributes.getValue("support"));
-			Vector values = QualityIndice.computeValue(transactCount, na, nb, nab);
-			if (values.size() > 0) {
-				write("\n<Extension name=\"QIVs\" extender=\"ZALTETIA\">\n");
-				for (int i = 0; i < values.size(); i++) {
-					QualityIndiceValue value = (QualityIndiceValue) values.elementAt(i);
-					write("<X-QIV id=\"" + value.getIndice().getIndiceId() + "\" value=\"" + value.getIndiceValue() + "\" />\n");
-				}
-				write("</Extension>");
-			}
+		} catch (IOException e) {
+			throw new SAXException(e);
 		}
 	}
 
@@ -136,7 +127,7 @@ public class Streaming extends DefaultHandler {
 
 	public void characters(char[] ch, int start, int length) throws SAXException {
 		if (skipDepth == 0) {
-			write(escapeXml(new String(ch, start, length)));
+			write(AssociationRulesMiningModel.escapeXml(new String(ch, start, length)));
 		}
 	}
 
@@ -161,9 +152,5 @@ public class Streaming extends DefaultHandler {
 		} catch (IOException e) {
 			throw new SAXException(e);
 		}
-	}
-
-	private static String escapeXml(String value) {
-		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 }

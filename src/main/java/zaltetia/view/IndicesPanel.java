@@ -66,7 +66,7 @@ public class IndicesPanel extends JPanel {
 			leftModel.addElement(measures.elementAt(i));
 		}
 		qualityindicePanel = new QualityIndicePanel();
-		qualityindicePanel.checkBoxPanel.addItemListener(Preferences.getListMeasures(), leftModel);
+		qualityindicePanel.checkBoxPanel.addItemListener(measures, leftModel);
 
 		leftList = new JList(leftModel);
 		rightList = new JList(rightModel);

@@ -34,7 +34,7 @@ public class AssociationRulesMiningModelTest {
 		return (RuleSet) ds.getAssociationRules().elementAt(i);
 	}
 
-	static double value(RuleSet rs, String name) {
+	public static double value(RuleSet rs, String name) {
 		Vector values = rs.getIndicesVal();
 		for (int i = 0; i < values.size(); i++) {
 			QualityIndiceValue v = (QualityIndiceValue) values.elementAt(i);

@@ -1,15 +1,14 @@
 package zaltetia.PmmlVersion20;
 
 import static org.junit.Assert.assertEquals;
+import static zaltetia.MiningModel.AssociationRulesMiningModelTest.value;
 
 import zaltetia.MiningModel.AssociationRulesMiningModel;
 import zaltetia.MiningModel.QualityIndice;
-import zaltetia.MiningModel.QualityIndiceValue;
 import zaltetia.MiningModel.RuleSet;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.util.Vector;
 
 import javax.xml.parsers.SAXParserFactory;
 
@@ -22,15 +21,6 @@ public class StreamingTest {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
-
-	static double value(RuleSet rs, String name) {
-		Vector values = rs.getIndicesVal();
-		for (int i = 0; i < values.size(); i++) {
-			QualityIndiceValue v = (QualityIndiceValue) values.elementAt(i);
-			if (v.getIndice().getIndiceName().equals(name)) return v.getIndiceValue();
-		}
-		throw new AssertionError("no value of " + name);
-	}
 
 	@Test
 	public void streamedMeasuresEqualComputedOnes() throws Exception {
