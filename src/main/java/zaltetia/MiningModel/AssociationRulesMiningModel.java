@@ -298,9 +298,12 @@ public class AssociationRulesMiningModel {
         for (int i=0;i<Indicename.length;i++){
             // The position of the i-th chosen name picks the index object.
             QualityIndice indice = (QualityIndice)(getIndices().elementAt(((Integer)indiceindex.get(i)).intValue()));
-         	double weight = Double.parseDouble(JOptionPane.showInputDialog(
+         	String weighttext = JOptionPane.showInputDialog(
                     "Please type the weight of the indice \""+Indicename[i]+"\"\n"+
-                    "in the sorting of the rule", "1.0"));
+                    "in the sorting of the rule", "1.0");
+         	// Cancel stops the sorting before any rule is changed.
+         	if (weighttext == null) return;
+         	double weight = Double.parseDouble(weighttext);
          	 // One choice per name, a weight of 0 included, so that eic stays aligned with indiceindex.
          	 eic.add(new ExportIndicesChoice(indice,weight));
              // Every weight is added to the divisor, including a weight of 0.
@@ -323,9 +326,9 @@ public class AssociationRulesMiningModel {
             // This is a weighted mean. For example, values 0.8 and 0.5 with weights 2 and 1 give
             // (1.6 + 0.5) / 3 = 0.7. A total weight of 0 gives NaN or infinity here.
             double result = somme/sommepoids;
-            // The id of the new index is the size of the rule's value list before the old
-            // synthetic value is removed.
-            QualityIndiceValue qa = new QualityIndiceValue(new QualityIndice((String.valueOf(rs.getIndicesVal().size())),"Synthetic"),result);
+            // The id of the new index is one more than the number of the rule's other values, the
+            // same id as the synthetic index added to the list below.
+            QualityIndiceValue qa = new QualityIndiceValue(new QualityIndice((String.valueOf(indiceValtemp.size()+1)),"Synthetic"),result);
             indiceValtemp.addElement(qa);
             rs.setIndicesVal(indiceValtemp);
         }
@@ -388,6 +391,7 @@ public class AssociationRulesMiningModel {
                 itemsetsMap.put(is.getItemList(),is);
             line = csv.parseNextLine();
              }
+        fis.close();
         
         FileInputStream frs = new FileInputStream(ito.getRsFile());
         csv = new CSVParser(frs,ito.getRsSeparator());
@@ -451,6 +455,7 @@ public class AssociationRulesMiningModel {
                 this.associationRules.addElement(rs);
                 line = csv.parseNextLine();
             }            
+        frs.close();
     }
     
     /**
@@ -492,7 +497,7 @@ public class AssociationRulesMiningModel {
                  System.out.println(ne.getMessage()+"Error NumberFormatException: (minimumSupport)");
                  }
              }
-             if((tabm.length>=3) && (tabm[0].equals("Minimum") && tabm[1].equals("metric") && tabm[2].equals("<confidence>:"))){
+             if((tabm.length>=4) && (tabm[0].equals("Minimum") && tabm[1].equals("metric") && tabm[2].equals("<confidence>:"))){
                  try{
                      // recuperation de la confiance
                      this.minimumConfidence = Double.parseDouble(tabm[3]);

@@ -67,9 +67,9 @@ public class Itemset {
 	 * @param newItemList The itemList value to set.
 	 */
 	public void setItemList(java.util.Vector newItemList) {
-		// The size cache is not updated here, so a caller replacing the list must also call
-		// setSize or toString will walk the old length.
+		// The size cache follows the new list, so toString walks its whole length.
 		itemList = newItemList;
+		size = itemList.size();
 	}
 
 	/**

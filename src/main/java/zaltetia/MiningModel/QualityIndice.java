@@ -154,10 +154,10 @@ public class QualityIndice {
 
     /** Ajout d'une liste d'indices*/
     public static boolean addIndice(Object values[]) {
-        // Appends, but ids are positions within values starting at 1, so they can repeat ids
-        // already present in indices.
+        // Appends, with ids that follow the current size, so they do not repeat ids already
+        // present in indices.
         for (int i = 0; i < values.length; i++) {
-            indices.add(new QualityIndice(String.valueOf(i + 1), (String) values[i]));
+            indices.add(new QualityIndice(String.valueOf(indices.size() + 1), (String) values[i]));
         }
         return true;
     }
@@ -256,9 +256,9 @@ public class QualityIndice {
 
                 //                                    C F
                 double cf;
-                // A rule with no counterexample is given the lowest double here, unlike Sebag,
-                // Conviction and Odds Ratio, which map the same case to the highest.
-                if (na == nab) {
+                // The denominator is 0 only when the conclusion holds in every transaction; that
+                // rule is given the lowest double. A rule with no counterexample otherwise gets 1.
+                if (nb == n) {
                     cf = -Double.MAX_VALUE;
                 } else {
                     // With the example counts, cf = (0.75-0.5)/(1-0.5) = 0.5.
@@ -699,7 +699,7 @@ public class QualityIndice {
                 // Both exponents are fixed at 1 here, so the pow calls reduce to their base.
                 int k = 1, m = 1;
                 double iwd;
-                iwd = (Math.pow(((nab / (na * nb)) / n), k) - 1) * Math.pow((nab / n), m);
+                iwd = (Math.pow(((nab / (na * nb)) * n), k) - 1) * Math.pow((nab / n), m);
                 result.add(new QualityIndiceValue((QualityIndice) indices.elementAt(i), iwd));
             }
             else if (q.getIndiceName().equals("Opposé Indice d'implication")) {

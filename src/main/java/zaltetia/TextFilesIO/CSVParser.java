@@ -25,15 +25,14 @@ public class CSVParser {
 		reader=new LineNumberReader(new InputStreamReader(in));
 		separator=sep;
 	}
-	public String[] parseNextLine(){
+	public String[] parseNextLine() throws IOException{
 		try{
 		String line= reader.readLine();
 		if(line==null) return null;
 		Vector values=new Vector();
 		int length=line.length();
-		// An empty line returns null just like end of input, so callers stop reading at the first
-		// blank line.
-		if(length==0)return null;
+		// An empty line is skipped, so the rows after it are still read.
+		if(length==0)return parseNextLine();
 		StringBuffer value=new StringBuffer();
 		for(int i=0;i<length;i++){
 			char c=line.charAt(i);
@@ -51,8 +50,8 @@ public class CSVParser {
 		return result;
 		}
 		catch(IOException e){
-			// Read errors are reported as null, the same as end of input.
-			return null;
+			// Read errors go on to the caller, which stops the import; null is end of input only.
+			throw e;
 		}
 	}
 }

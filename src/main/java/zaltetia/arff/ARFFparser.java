@@ -18,14 +18,13 @@ public class ARFFparser {
 	boolean eof;
 
 	/**
-	 * A file that cannot be opened is only printed, leaving buf null, so the first lireLigne call
-	 * throws NullPointerException.
+	 * A file that cannot be opened ends the program through erreur, as in lignesDeFichier.
 	 */
 	public ARFFparser(String nomfic){
 		try {
 			buf = new BufferedReader(new FileReader(new File(nomfic)));
 		} catch(IOException e){
-			System.out.println(e);
+			erreur(e);
 		}
 		ligne = null;
 		tok = null;
@@ -176,9 +175,7 @@ public class ARFFparser {
 				if(tabm.length >= 3 && tabm[0].equals("Minimum") && tabm[1].equals("support:")){
 					System.out.println(tabm[2]+"");
 				}else
-				if(tabm.length >= 3 && tabm[0].equals("Minimum") && tabm[1].equals("metric") && tabm[2].equals("<confidence>:")){
-					// The length check allows three words while a fourth is read, so a line ending
-					// at the third word throws.
+				if(tabm.length >= 4 && tabm[0].equals("Minimum") && tabm[1].equals("metric") && tabm[2].equals("<confidence>:")){
 					System.out.println(tabm[3]+"");
 				}else
 				if(tabm.length >= 1 && tabm[0].equals("1.")){

@@ -6,6 +6,7 @@ import java.util.Vector;
 
 import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
+import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 
 /**
@@ -67,6 +68,10 @@ public class IndiceComboBoxModel
     */
   public synchronized void setSelectedItem(Object anItem) {
     m_selected = anItem;
+    // The listeners, the combo box among them, are told that the selection changed.
+    ListDataEvent e = new ListDataEvent(this, ListDataEvent.CONTENTS_CHANGED, -1, -1);
+    for (int i = 0; i < m_listeners.size(); i++)
+      ((ListDataListener) m_listeners.elementAt(i)).contentsChanged(e);
   }
 
 
@@ -85,7 +90,7 @@ public class IndiceComboBoxModel
    * @param l The parameter l is the ListDataListener.
     */
   public synchronized void addListDataListener(ListDataListener l) {
-    // Listeners are kept in this model's own vector, not in the superclass, and this class never
+    // Listeners are kept in this model's own vector, not in the superclass; setSelectedItem
     // notifies them.
     m_listeners.addElement(l);
 

@@ -71,9 +71,8 @@ public IndiceTableModel() {
     row.add(new String());
     row.add(new String());
     rowData.add(row);
-    // Reports the range 0..size rather than just the new row, so the whole table is treated as
-    // changed.
-    fireTableRowsInserted(0,rowData.size());		
+    // Reports the new last row only.
+    fireTableRowsInserted(rowData.size()-1,rowData.size()-1);		
     }
     
     /**
@@ -83,9 +82,7 @@ public IndiceTableModel() {
    */
     public void removeRow(int row){
     rowData.remove(row);
-    // Reports an insert even though a row was removed; listeners only hear about a range covering
-    // the whole table.
-    fireTableRowsInserted(0,rowData.size());
+    fireTableRowsDeleted(row,row);
     }
     
 /**

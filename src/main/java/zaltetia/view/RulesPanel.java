@@ -95,14 +95,13 @@ public class RulesPanel extends JPanel {
 		indiceselectionPanel.setLayout(new GridLayout(3,0));
 		indiceselectionPanel.setBorder(new TitledBorder("Interegness Measure's selection"));
 						
-		// Columns from index 2 onward hold Doubles. Because the value is cut to int, any value
-		// below 1, such as 0.8, is shown in red.
+		// Columns from index 2 onward hold Doubles. A value of 0 or below is shown in red.
 		for (int w=2;w<ruleView.getColumnCount();w++)
 	    {
 		  TableColumn numbersColumn=ruleView.getColumn(ruleView.getColumnName(w)); 			
 		  final DefaultTableCellRenderer numberColumnRenderer = new DefaultTableCellRenderer() 
 			 { public void setValue(Object value) {
-			   int cellValue = (value instanceof Number)	? ((Number)value).intValue() : 0;
+			   double cellValue = (value instanceof Number)	? ((Number)value).doubleValue() : 0;
 			   setForeground((cellValue > 0) ? Color.black : Color.red);
 			   setText( (value==null) ? "" : value.toString());
 		      }
@@ -129,21 +128,21 @@ public class RulesPanel extends JPanel {
         }
         
     /**
-     * The indices come from the view. If the header has been sorted, they may not match the
-     * model's row order.
+     * The indices come from the view; the sorter gives their rows in the model, which may be in
+     * another order once the header has been sorted.
      */
     public void rulefilter(int[] row)
 	  {
+		for (int i=0;i<row.length;i++) row[i]=sorter.indexes[row[i]].intValue();
 		ruleData.filterRow(row,ds);
-		// A null event is passed here. AbstractTableModel.fireTableChanged hands it to listeners
-		// as is, so the table receives a null event.
-		ruleData.fireTableChanged(null);
+		// Only the rows change, so the table keeps its columns, their renderers and widths.
+		ruleData.fireTableDataChanged();
 	  }
      
     public void ruleundofilter()
     { 
       ruleData.update(ds);
- 	  ruleData.fireTableChanged(null);
+ 	  ruleData.fireTableDataChanged();
 	 }
 	
 	
@@ -168,7 +167,7 @@ public class RulesPanel extends JPanel {
 		  TableColumn numbersColumn=ruleView.getColumn(ruleView.getColumnName(w)); 			
 		  final DefaultTableCellRenderer numberColumnRenderer = new DefaultTableCellRenderer() 
 			 { public void setValue(Object value) {
-			   int cellValue = (value instanceof Number)	? ((Number)value).intValue() : 0;
+			   double cellValue = (value instanceof Number)	? ((Number)value).doubleValue() : 0;
 			   setForeground((cellValue > 0) ? Color.black : Color.red);
 			   setText( (value==null) ? "" : value.toString());
 		      }

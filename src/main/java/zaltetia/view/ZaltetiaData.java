@@ -224,8 +224,7 @@ public class ZaltetiaData extends JInternalFrame {
        streamingbuttonPMML.setEnabled(true);
        streamingbuttonPMML.addActionListener(new ActionListener() {
           public void actionPerformed(ActionEvent e) {
-              // Stays empty if the first dialog is cancelled; parsing still goes ahead below with
-              // this empty name.
+              // Cancelling the first dialog stops the action.
               String filename="";
               JFileChooser fc=new JFileChooser();
               File swingFile = new File("data");
@@ -247,17 +246,16 @@ public class ZaltetiaData extends JInternalFrame {
                 } catch (Exception exc) {
                   System.out.println(this+"ZaltetiaData instanciation failed: " + exc.getLocalizedMessage());
                 }
-              }
+              } else return;
             
               
-              // Stays empty if the second dialog is cancelled. Opening a writer on an empty name
-              // then fails inside the try below and is printed as a stack trace.
+              // Cancelling the second dialog stops the action too.
               String outputFileName="";
               JFileChooser fc2=new JFileChooser("data2");
                File swingFile1 = new File("c:/is.csv");
                if (swingFile1.exists()) {
-                  fc.setCurrentDirectory(swingFile);
-                  fc.setSelectedFile(swingFile);
+                  fc2.setCurrentDirectory(swingFile1);
+                  fc2.setSelectedFile(swingFile1);
                   System.out.println("found");
                } else {
                   System.out.println("not found");
@@ -279,7 +277,7 @@ public class ZaltetiaData extends JInternalFrame {
                 } catch (Exception exc) {
                   System.out.println(this+"ZaltetiaData instanciation failed: " + exc.getLocalizedMessage());
                 }
-               }
+               } else return;
                
               
               // The indices chosen here are stored in a static field of Streaming before parsing
@@ -414,6 +412,10 @@ public class ZaltetiaData extends JInternalFrame {
                     buildtabs();
                 } catch (Exception exc) {
                   System.out.println(this+"Import PMML failed: " + exc.getLocalizedMessage());
+                  // The model is emptied and the import buttons stay on, so that another file can be
+                  // imported.
+                  ds = new AssociationRulesMiningModel();
+                  return;
                 }
             } catch (Exception exc) {
                   System.out.println(this+"ZaltetiaData instanciation failed: " + exc.getLocalizedMessage());
@@ -466,7 +468,8 @@ public class ZaltetiaData extends JInternalFrame {
                         File frs = frsc.getSelectedFile();
                         
                         // A cancelled dialog or a non-numeric entry throws NumberFormatException,
-                        // caught below as "Import CSV failed" before any parse.
+                        // caught below as "Import CSV failed" before any parse; the import buttons
+                        // then stay on.
                         int transactCount = Integer.parseInt(JOptionPane.showInputDialog("Please type the number of the transactions : "));
                         
                         ImportTextOptions ito = new ImportTextOptions(transactCount,fis,frs);
@@ -513,11 +516,16 @@ public class ZaltetiaData extends JInternalFrame {
                             ds.parseCSVfiles(ito);
                             buildtabs();                   
                         }
+                        // Cancel leaves the import buttons on, as a cancelled file dialog does.
+                        else return;
                     } catch (Exception exc) {
                         System.out.println("Import CSV failed: " + exc.getLocalizedMessage());
+                        ds = new AssociationRulesMiningModel();
+                        return;
                     }
                 } else {
                     System.out.println("Open command cancelled by user");
+                    return;
                 }
             } catch (Exception exc) {
                 System.out.println("Import CSV failed: " + exc.getLocalizedMessage());
@@ -562,6 +570,10 @@ public class ZaltetiaData extends JInternalFrame {
                   buildtabs();
                } catch (Exception exc) {
                   System.out.println(this+"Import WEKA failed: " + exc.getLocalizedMessage());
+                  // The model is emptied and the import buttons stay on, so that another file can be
+                  // imported.
+                  ds = new AssociationRulesMiningModel();
+                  return;
                }
             } catch (Exception exc) {
                System.out.println(this+"ZaltetiaData instanciation failed: " + exc.getLocalizedMessage());
@@ -729,7 +741,7 @@ public class ZaltetiaData extends JInternalFrame {
         int nbrow= rules.ruleData.sortRowbyItem(mat,logic);
         rules.cellrenderer();
         rules.repaint();
-        rules.ruleData.fireTableChanged(null);
+        rules.ruleData.fireTableDataChanged();
         
         // select specified nbrs of rows 
          

@@ -95,7 +95,9 @@ public class AssociationRulesMiningModelTest {
 
 	@Test
 	public void writePmmlIsReadBackByReadPmml() throws Exception {
-		AssociationRulesMiningModel ds = csvModel();
+		// the sample holds Lift, Laplace and Implication Intensity: Jaccard is added after them
+		AssociationRulesMiningModel ds = new AssociationRulesMiningModel();
+		ds.readPmml("data/sample.xml");
 		ds.computeChosenIndices(new Object[] {"Lift", "Jaccard"});
 		File out = folder.newFile("export.xml");
 		ds.writePmml(new FileWriter(out));
@@ -119,8 +121,9 @@ public class AssociationRulesMiningModelTest {
 	@Test
 	public void computeChosenIndicesOnHandWorkedCounts() throws Exception {
 		AssociationRulesMiningModel ds = csvModel();
-		ds.computeChosenIndices(new Object[] {"Lift", "Implication Intensity", "Implication Intensity entropique"});
-		assertEquals(3, ds.getIndices().size());
+		ds.computeChosenIndices(new Object[] {"Lift", "Implication Intensity", "Implication Intensity entropique",
+				"Interestingness Weighting Dependency", "Certainty Factor"});
+		assertEquals(5, ds.getIndices().size());
 		// bread ==> butter: n 20, na 10, nb 8, nab 6, 4 counterexamples, lambda = 10 x 12 / 20 = 6
 		RuleSet rs = rule(ds, 0);
 		assertEquals(1.5, value(rs, "Lift"), 1e-12);
@@ -128,8 +131,13 @@ public class AssociationRulesMiningModelTest {
 		assertEquals(1 - 115 * Math.exp(-6), value(rs, "Implication Intensity"), 1e-12);
 		// h1 = H(4/10), h2 = H(4/12), i = ((1-h1^2)(1-h2^2))^(1/4) = 0.30778
 		assertEquals(Math.sqrt((1 - 115 * Math.exp(-6)) * 0.3077819827390416), value(rs, "Implication Intensity entropique"), 1e-9);
-		// jam ==> bread has no counterexample: lambda = 4 x 10 / 20 = 2, ii = 1 - e^-2
+		// (lift - 1) x nab/n = 0.5 x 0.3
+		assertEquals(0.15, value(rs, "Interestingness Weighting Dependency"), 1e-12);
+		// (0.6 - 0.4) / (1 - 0.4)
+		assertEquals(1 / 3.0, value(rs, "Certainty Factor"), 1e-12);
+		// jam ==> bread has no counterexample: lambda = 4 x 10 / 20 = 2, ii = 1 - e^-2, cf = 1
 		assertEquals(1 - Math.exp(-2), value(rule(ds, 2), "Implication Intensity"), 1e-12);
+		assertEquals(1.0, value(rule(ds, 2), "Certainty Factor"), 1e-12);
 	}
 
 	// ------------------------------------------------------------------ error paths

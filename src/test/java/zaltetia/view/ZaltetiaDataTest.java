@@ -2,23 +2,32 @@ package zaltetia.view;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import zaltetia.MiningModel.AssociationRulesMiningModel;
+import zaltetia.MiningModel.AssociationRulesMiningModelTest;
 import zaltetia.MiningModel.QualityIndice;
+import zaltetia.MiningModel.RuleSet;
 
 import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.io.File;
+import java.io.FileWriter;
 import java.util.Vector;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JDesktopPane;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
+import javax.swing.table.TableCellRenderer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +63,8 @@ public class ZaltetiaDataTest {
 	}
 
 	/**
-	 * Answers the next JOptionPane input dialogs with the given texts, as a user would type them.
+	 * Answers the next input and file dialogs with the given texts and paths, as a user would
+	 * type them; null is Cancel.
 	 */
 	private static void answerInputDialogs(final String[] answers) {
 		new Thread() {
@@ -62,12 +72,16 @@ public class ZaltetiaDataTest {
 				try {
 					for (int i = 0; i < answers.length; i++) {
 						JOptionPane pane = null;
-						while (pane == null) {
+						JFileChooser chooser = null;
+						while (pane == null && chooser == null) {
 							Thread.sleep(50);
 							Window[] windows = Window.getWindows();
 							for (int w = 0; w < windows.length; w++) {
 								if (!(windows[w] instanceof JDialog) || !windows[w].isShowing()) continue;
 								Container c = ((JDialog) windows[w]).getContentPane();
+								if (c.getComponentCount() > 0 && c.getComponent(0) instanceof JFileChooser) {
+									chooser = (JFileChooser) c.getComponent(0);
+								}
 								if (c.getComponentCount() > 0 && c.getComponent(0) instanceof JOptionPane
 										&& ((JOptionPane) c.getComponent(0)).getValue() == JOptionPane.UNINITIALIZED_VALUE) {
 									pane = (JOptionPane) c.getComponent(0);
@@ -75,11 +89,19 @@ public class ZaltetiaDataTest {
 							}
 						}
 						final JOptionPane p = pane;
+						final JFileChooser fc = chooser;
 						final String text = answers[i];
 						SwingUtilities.invokeAndWait(new Runnable() {
 							public void run() {
-								p.setInputValue(text);
-								p.setValue(new Integer(JOptionPane.OK_OPTION));
+								if (fc != null && text != null) {
+									fc.setSelectedFile(new File(text));
+									fc.approveSelection();
+								} else if (fc != null) {
+									fc.cancelSelection();
+								} else {
+									if (text != null) p.setInputValue(text);
+									p.setValue(new Integer(text == null ? JOptionPane.CANCEL_OPTION : JOptionPane.OK_OPTION));
+								}
 							}
 						});
 					}
@@ -106,6 +128,17 @@ public class ZaltetiaDataTest {
 		assertEquals(1.5, cell(2, "Lift"), 0);
 		assertEquals("bread & butter", premise(3));
 		assertEquals("milk", premise(4));
+
+		// right click, "Filter selected rules" on the first two rows of the view, sorted by Lift
+		clickHeader("Lift", 0);
+		TableCellRenderer renderer = z.rules.ruleView.getColumn("Lift").getCellRenderer();
+		z.rules.ruleView.setRowSelectionInterval(0, 1);
+		z.rules.rulefilter(z.rules.ruleView.getSelectedRows());
+		assertEquals(2, z.rules.ruleView.getRowCount());
+		assertEquals("bread & butter", premise(0));
+		assertEquals("milk", premise(1));
+		// the columns stay as they were built
+		assertSame(renderer, z.rules.ruleView.getColumn("Lift").getCellRenderer());
 	}
 
 	@Test
@@ -135,7 +168,7 @@ public class ZaltetiaDataTest {
 	}
 
 	@Test
-	public void averageSortIsTheWeightedMeanOfTheChosenMeasures() {
+	public void averageSortIsTheWeightedMeanOfTheChosenMeasures() throws Exception {
 		z.ComputePressed(new Object[] {"Lift", "Laplace", "Jaccard"});
 		// chosen in another order than computed, with the weights 2 for Jaccard and 1 for Lift
 		answerInputDialogs(new String[] {"2", "1"});
@@ -143,6 +176,67 @@ public class ZaltetiaDataTest {
 		for (int row = 0; row < 5; row++) {
 			assertEquals((2 * cell(row, "Jaccard") + cell(row, "Lift")) / 3, cell(row, "Synthetic"), 1e-12);
 		}
+
+		// EXPORT PMML, then IMPORT PMML: the synthetic values come back under their own index
+		File out = File.createTempFile("synthetic", ".xml");
+		out.deleteOnExit();
+		z.ds.writePmml(new FileWriter(out));
+		AssociationRulesMiningModel back = new AssociationRulesMiningModel();
+		back.readPmml(out.getPath());
+		assertEquals(cell(2, "Synthetic"), AssociationRulesMiningModelTest.value((RuleSet) back.getAssociationRules().elementAt(2), "Synthetic"), 1e-12);
+
+		// a weight of 0 leaves the measure out of the mean
+		answerInputDialogs(new String[] {"0", "1"});
+		z.AveragePressed(new Object[] {"Jaccard", "Lift"});
+		for (int row = 0; row < 5; row++) {
+			assertEquals(cell(row, "Lift"), cell(row, "Synthetic"), 1e-12);
+		}
+
+		// Cancel of the weight leaves the rules as they are
+		answerInputDialogs(new String[] {null});
+		z.AveragePressed(new Object[] {"Jaccard"});
+		assertEquals(cell(0, "Lift"), cell(0, "Synthetic"), 1e-12);
+	}
+
+	@Test
+	public void measureTableOfTheFilterTab() {
+		FilterPanel filter = z.filter;
+		// a measure chosen in the model of the combo box reaches the combo box, which adds its row
+		filter.indiceComboBoxModel.setSelectedItem("Lift");
+		filter.indiceComboBoxModel.setSelectedItem("Jaccard");
+		filter.indiceComboBoxModel.setSelectedItem("Lerman");
+		assertEquals(3, filter.indiceData.getRowCount());
+		// the selection follows its row when another row is removed
+		filter.indiceView.setRowSelectionInterval(2, 2);
+		filter.indiceData.removeRow(0);
+		assertEquals("Lerman", filter.indiceView.getValueAt(filter.indiceView.getSelectedRow(), 0));
+	}
+
+	@Test
+	public void aFailedOrCancelledImportLeavesTheImportsOn() throws Exception {
+		ZaltetiaData fresh = new ZaltetiaData(new JDesktopPane());
+		File bad = File.createTempFile("bad", ".txt");
+		bad.deleteOnExit();
+		FileWriter w = new FileWriter(bad);
+		w.write("<PMML>\nBest rules found:\n 1. oops\n");
+		w.close();
+		answerInputDialogs(new String[] {bad.getPath()});
+		fresh.ImportPressed();
+		answerInputDialogs(new String[] {bad.getPath()});
+		fresh.ImportARFFPressed();
+		// the transaction count is cancelled
+		answerInputDialogs(new String[] {"data/itemsets.csv", "data/rules.csv", null});
+		fresh.ImportPressedSAS();
+		assertTrue(fresh.importbuttonPMML.isEnabled());
+		assertTrue(fresh.importbuttonARFF.isEnabled());
+		assertTrue(fresh.importbuttonCSV.isEnabled());
+		assertFalse(fresh.exportbuttonPMML.isEnabled());
+
+		answerInputDialogs(new String[] {"data/sample.xml"});
+		fresh.ImportPressed();
+		assertEquals(5, fresh.rules.ruleView.getRowCount());
+		assertFalse(fresh.importbuttonPMML.isEnabled());
+		assertTrue(fresh.exportbuttonPMML.isEnabled());
 	}
 
 	@Test
