@@ -166,7 +166,7 @@ public class AssociationRulesMiningModel {
 	            for (int j = 0; j < obj.length; j++) {
 	                zaltetia.PmmlVersion20.QualityIndice qua = (zaltetia.PmmlVersion20.QualityIndice)obj[j];
 	                this.qualityindice.put(qua.getId(), new zaltetia.MiningModel.QualityIndice(qua.getId(), qua.getName()));
-	                indiceName[j] = new String(qua.getName());
+	                indiceName[j] = qua.getName();
 	            }
 	        }
 	        // The index names are registered in static state of QualityIndice, and this model then
@@ -238,7 +238,7 @@ public class AssociationRulesMiningModel {
              ivalues.addElement(((QualityIndice)(indices.elementAt(i))).getIndiceName());
          }
          for (int i=0;i<values.length;i++){
-             if (ivalues.contains(((String)values[i]))==false){
+             if (ivalues.contains(values[i])==false){
                  icompute.addElement(values[i]);
              }
          }
@@ -568,17 +568,14 @@ public class AssociationRulesMiningModel {
 	                        System.out.println(ne.getMessage()+"Error NumberFormatException: (liftvalue)");
 	                    }
 	                    // calcul de l'effectif de la conclusion
-	                    Integer rule=new Integer(ruleSetCount);
-	                    Integer transac=new Integer(this.transactCount);
-	                    Integer itemsetcount=new Integer(itemsetcountprem);
                      // The conclusion count is derived from the lift, which equals rule count
                      // times N divided by premise count times conclusion count. For example, 10 *
                      // 100 / (2 * 25) = 20. A lift or premise count of 0 makes this infinite or
                      // NaN.
-                     Double tmp=new Double(((rule.doubleValue()*transac.doubleValue())/(liftvalue*itemsetcount.doubleValue())));
+                     double tmp=(ruleSetCount*(double)this.transactCount)/(liftvalue*itemsetcountprem);
                      // The result is rounded to the nearest integer, because the lift printed in
                      // the text is rounded.
-                     int itemsetcountconc = (int)Math.round(tmp.doubleValue());
+                     int itemsetcountconc = (int)Math.round(tmp);
 	                    String confidencetmp=conclusion[conclusion.length-1];
                      // The confidence is the number between the parentheses in the last word of
                      // the conclusion.
@@ -622,7 +619,7 @@ public class AssociationRulesMiningModel {
         writer.write("<Application version=\"1.0\" name=\"ZALTETIA\" />\n");
         // The hh pattern gives a 12-hour clock.
         SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd hh:mm:ss z");       
-        writer.write("<Timestamp>"+formatter.format(new java.util.Date()).toString()+"</Timestamp>\n");
+        writer.write("<Timestamp>"+formatter.format(new java.util.Date())+"</Timestamp>\n");
         writer.write("</Header>\n");
         // fin de la partie header
         
@@ -657,12 +654,12 @@ public class AssociationRulesMiningModel {
         writer.flush();
         // Listing des items, triés par identifiant.
         Vector itemName= new Vector((items.keySet()));
-        Object[] lesitems=(Object[]) itemName.toArray();
+        Object[] lesitems=itemName.toArray();
         // The ids are sorted as strings, so "10" sorts before "2".
         Arrays.sort(lesitems);
 
         for (int i=0;i<numberOfItems;i++){
-            Item item = (Item)(items.get((String)lesitems[i]));
+            Item item = (Item)(items.get(lesitems[i]));
             writer.write("<Item value=\""+escapeXml(item.getItemValue())+"\" id=\""+item.getItemId()+"\" />\n");
         }
         writer.flush();
@@ -670,12 +667,12 @@ public class AssociationRulesMiningModel {
         // Listing des itemsets, triés par identifiant.
         
         Vector itemNamesets=new Vector((itemsets.keySet()));
-        Object[] lesitemsets=(Object[]) itemNamesets.toArray();
+        Object[] lesitemsets=itemNamesets.toArray();
         Arrays.sort(lesitemsets);
         
         for (int i=0;i<numberOfItemsets;i++){
             // (numberOfItems, support, id)
-            Itemset is = (Itemset)(itemsets.get((String)lesitemsets[i]));
+            Itemset is = (Itemset)(itemsets.get(lesitemsets[i]));
             int itemSize = is.getItemList().size();
             // The relative support is written, so readPmml multiplies it by the transaction count
             // again, for example 123 / 1000 = 0.123. With a transaction count of 0 this gives NaN
@@ -683,7 +680,6 @@ public class AssociationRulesMiningModel {
             double   support =   (double) is.getItemsetCount()/this.transactCount;
             writer.write("<Itemset numberOfItems=\""+itemSize+"\" ");
             writer.write("support=\""+support+"\" id=\""+is.getItemsetId()+"\">\n");
-            ItemRef[] assocItemRef = new ItemRef[itemSize];
             for (int j=0;j<itemSize;j++){
                 writer.write("<ItemRef itemRef=\""+is.getItemAt(j).getItemId()+"\" />\n");
             }
@@ -694,15 +690,12 @@ public class AssociationRulesMiningModel {
         // Listing des règles d'association
         for (int i=0;i<numberOfRules;i++){
             RuleSet rs = (RuleSet)(associationRules.elementAt(i));
-            int size = rs.getSize();
             Itemset premise = rs.getPremise();
             Itemset conclusion = rs.getConclusion(); 
             double   support =   (double) rs.getRuleSetCount()/this.transactCount;
             // Confidence is the rule count divided by the premise count, for example 30 / 60 =
             // 0.5.
             double confidence = (double) rs.getRuleSetCount()/premise.getItemsetCount();
-            int premiseCount = premise.getSize();
-            int conclusionCount = conclusion.getSize();
             writer.write("<AssociationRule confidence=\""+confidence+"\" ");
             writer.write("support=\""+support+"\" ");
             writer.write("consequent=\""+conclusion.getItemsetId()+"\" ");

@@ -189,10 +189,10 @@ public class QualityIndice {
      */
     public static Vector computeValue(int T, int Ta, int Tb, int Tab) {
         // T : transactions, Ta : premisse, Tb : conclusion, Tab : regle
-        double n = (double) T;
-        double na = (double) Ta;
-        double nb = (double) Tb;
-        double nab = (double) Tab;
+        double n = T;
+        double na = Ta;
+        double nb = Tb;
+        double nab = Tab;
         // Derives the remaining cells of the 2x2 table; a trailing underscore means "not". For
         // T=100, Ta=40, Tb=50, Tab=30: nab_=10, na_b=20, nb_=50, na_=60, na_b_=100-50-10=40, and
         // the four cells sum to 100.
