@@ -45,9 +45,8 @@ public class IndiceComboBoxModel
     m_rows.addElement("Confidence");
 	for(int j=0;j<lesindices.size();j++)
 	{
-		Vector ligne = new Vector();
 		indice = (QualityIndice)lesindices.elementAt(j);
-		m_rows.addElement(new StringBuilder().append(indice.getIndiceName()).toString());
+		m_rows.addElement(indice.getIndiceName());
 	}
 
     init();

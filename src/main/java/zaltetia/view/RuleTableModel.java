@@ -84,13 +84,11 @@ class RuleTableModel extends AbstractTableModel {
 
 	public Object getValueAt(int row, int col) { 
 		Vector tmprow = (Vector) rowData.elementAt(row);
-		return (Object) tmprow.elementAt(col);
+		return tmprow.elementAt(col);
  	}		
 
 	public int getColumnIndex(String col) {
-		int index; 
-    	index=columnNames.indexOf(col);
-	return index;
+	return columnNames.indexOf(col);
 	}
 	
  	public void insertRow(Vector values, int row) {
@@ -112,8 +110,7 @@ class RuleTableModel extends AbstractTableModel {
   	
   	
   	public Object getRow(int row) {
-		Vector tmprow = (Vector) rowData.elementAt(row); 
-		return (Object) tmprow;
+		return rowData.elementAt(row);
  	}		
 	
 //	Vector _value est un vecteur de couple (vecteur dont le premier element est la valeur d'un item et le second element sa position) 
@@ -121,8 +118,7 @@ class RuleTableModel extends AbstractTableModel {
 	int nbrow=0;
       for (int i = 0; i < getRowCount(); i++) 
        {
-      Vector tmprow=new Vector();
-      tmprow=(Vector) getRow(i); 
+      Vector tmprow=(Vector) getRow(i); 
 	  String valueP=new String();
 	  String valueC=new String();
    	  String value= new String();
@@ -185,8 +181,7 @@ class RuleTableModel extends AbstractTableModel {
  	int nbrow=0;	
  	 for (int i = 0; i < getRowCount(); i++) 
      {      
- 	   Vector tmprow=new Vector();
-       tmprow=(Vector) getRow(i); 
+       Vector tmprow=(Vector) getRow(i); 
        Double value = new Double(0);	  
    	  int ok=0;	  
       for (int j=0; j<_value.size(); j++)         	
@@ -312,7 +307,7 @@ class RuleTableModel extends AbstractTableModel {
       {
         // The selected rows are collected before rowData is cleared. Collecting them afterwards
         // would read an empty vector.
-        rowselected.add((Vector) rowData.get(row[i]));
+        rowselected.add(rowData.get(row[i]));
       }  
 	  rowData.removeAllElements();
 	  columnNames.removeAllElements();
@@ -326,7 +321,7 @@ class RuleTableModel extends AbstractTableModel {
          columnNames.add(indice.getIndiceName()+"");
        }
  	 for(int i=0;i<rowselected.size();i++)
-      { rowData.add((Vector) rowselected.get(i));
+      { rowData.add(rowselected.get(i));
       }  
  		}	
   }

@@ -114,11 +114,11 @@ public class RulesPanel extends JPanel {
 		}  
 		// une case a cocher par indice pour afficher ou masquer sa colonne
 		for (int k=4; k<ruleView.getColumnCount();k++)
-		  {JCheckBox support = new JCheckBox(ruleView.getColumnName(k));
-		   support.setToolTipText(ruleView.getColumnName(k));
-           support.setSelected(true);
-		   support.addActionListener(new ColumnKeeper(k,ruleView));
-           indiceselectionPanel.add(support);
+		  {JCheckBox columnBox = new JCheckBox(ruleView.getColumnName(k));
+		   columnBox.setToolTipText(ruleView.getColumnName(k));
+           columnBox.setSelected(true);
+		   columnBox.addActionListener(new ColumnKeeper(k,ruleView));
+           indiceselectionPanel.add(columnBox);
         }	
 		mainrulePanel.add(indiceselectionPanel, BorderLayout.NORTH);
 		mainrulePanel.add(rulesPanel, BorderLayout.CENTER);

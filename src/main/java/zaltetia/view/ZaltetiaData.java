@@ -100,8 +100,8 @@ public class ZaltetiaData extends JInternalFrame {
         setBounds(200, 25, 400,400);
              
         jSplitPane = new JSplitPane();
-        // 0 is JSplitPane.VERTICAL_SPLIT, so the "right" component, the log, sits below the tabs.
-        jSplitPane.setOrientation(0);
+        // The "right" component, the log, sits below the tabs.
+        jSplitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
         jSplitPane.setOneTouchExpandable(true);
         
         jTextArea_Log = new JTextArea();
@@ -372,7 +372,7 @@ public class ZaltetiaData extends JInternalFrame {
        jTextArea_Log.setLineWrap(true);
        jSplitPane.setRightComponent (new  JScrollPane(jTextArea_Log)); 
        jSplitPane.setLeftComponent(tabs);
-       container.add(jSplitPane,"Center"); 
+       container.add(jSplitPane,BorderLayout.CENTER); 
          
        setContentPane(container);      
        return manageData;
