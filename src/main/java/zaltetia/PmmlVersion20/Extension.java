@@ -86,7 +86,7 @@ public class Extension {
 	 * public List of Objects... <!-- [any number of elements] -->
 	 */
 	public Object[] getObject() {
-		return (Object[]) _objObject.toArray(new Object[0]);
+		return _objObject.toArray(new Object[0]);
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class Extension {
 	 * public List of Objects... <!-- [any number of elements] -->
 	 */
 	public Object removeObject(int index) {
-		return (Object) _objObject.remove(index);
+		return _objObject.remove(index);
 	}
 
 	/**

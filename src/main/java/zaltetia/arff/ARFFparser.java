@@ -159,7 +159,7 @@ public class ARFFparser {
 
 		case 1 : {
 			String[] tabl = lignesDeFichier(args[1]);
-			for(int i=0; i<tabl.length; i++)System.out.println(tabl[i]+"");
+			for(int i=0; i<tabl.length; i++)System.out.println(tabl[i]);
 			break;
 		}
 
@@ -170,20 +170,19 @@ public class ARFFparser {
 				if(tabm.length >= 1 && tabm[0].equals("Instances:")){
 					// Assumes a second word; "Instances:" alone throws
 					// ArrayIndexOutOfBoundsException.
-					System.out.println(tabm[1]+"");
+					System.out.println(tabm[1]);
 				}else
 				if(tabm.length >= 3 && tabm[0].equals("Minimum") && tabm[1].equals("support:")){
-					System.out.println(tabm[2]+"");
+					System.out.println(tabm[2]);
 				}else
 				if(tabm.length >= 4 && tabm[0].equals("Minimum") && tabm[1].equals("metric") && tabm[2].equals("<confidence>:")){
-					System.out.println(tabm[3]+"");
+					System.out.println(tabm[3]);
 				}else
 				if(tabm.length >= 1 && tabm[0].equals("1.")){
 					// Premise and conclusion are taken as the 2nd and 5th words, which requires
 					// one-word premises and conclusions.
-					String[] regles = motsDeChaine(tabl2[i]);
-					System.out.println("Premisse:"+regles[1]);
-					System.out.println("Concluion:"+regles[4]);
+					System.out.println("Premisse:"+tabm[1]);
+					System.out.println("Concluion:"+tabm[4]);
 				}
 			}
 			break;
