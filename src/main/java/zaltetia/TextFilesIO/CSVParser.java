@@ -26,7 +26,7 @@ public class CSVParser {
 		separator=sep;
 	}
 	public String[] parseNextLine() throws IOException{
-		try{
+		// Read errors go on to the caller, which stops the import; null is end of input only.
 		String line= reader.readLine();
 		if(line==null) return null;
 		Vector values=new Vector();
@@ -48,10 +48,5 @@ public class CSVParser {
 		String[] result=new String[values.size()];
 		values.copyInto(result);
 		return result;
-		}
-		catch(IOException e){
-			// Read errors go on to the caller, which stops the import; null is end of input only.
-			throw e;
-		}
 	}
 }
